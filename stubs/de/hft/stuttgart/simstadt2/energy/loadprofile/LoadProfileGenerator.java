@@ -11,7 +11,6 @@ import de.hft.stuttgart.simstadt2.datastructure.energy.LoadProfile;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +29,15 @@ public class LoadProfileGenerator {
     }
 
     public void executeFor(SimStadtModel model) {
-        List<Double> hourlySums = new ArrayList<>(Collections.nCopies((int) ChronoUnit.DAYS.between(from, to.plusDays(1)) * 24, 0.0));
+        List<Double> kWhPerM2 = new ArrayList<>();
+        for (LocalDateTime hour = from.atStartOfDay(); hour.isBefore(to.plusDays(1).atStartOfDay()); hour = hour.plusHours(1)) {
+            int daysPerYear = hour.toLocalDate().lengthOfYear();
+            // daily and seasonal factors both average 1: lower at night, higher in winter
+            double daily = 1 - 0.5 * Math.cos(2 * Math.PI * hour.getHour() / 24);
+            double seasonal = 1 + 0.3 * Math.cos(2 * Math.PI * (hour.getDayOfYear() - 1) / daysPerYear);
+            kWhPerM2.add(KWH_PER_M2_AND_YEAR / (daysPerYear * 24) * daily * seasonal);
+        }
+        List<Double> hourlySums = new ArrayList<>(Collections.nCopies(kWhPerM2.size(), 0.0));
         for (SimStadtBuilding building : model.getSimStadtBuildings()) {
             List<Zone> zones = building.getSimStadtBuildingParts().stream().flatMap(part -> part.getZones().stream()).toList();
             if (zones.stream().mapToDouble(Zone::getHeatedArea).sum() <= 0) {
@@ -39,13 +46,8 @@ public class LoadProfileGenerator {
             }
             for (Zone zone : zones) {
                 List<EnergyItem> items = new ArrayList<>();
-                for (int i = 0; i < hourlySums.size(); i++) {
-                    LocalDateTime hour = from.atStartOfDay().plusHours(i);
-                    int daysPerYear = hour.toLocalDate().lengthOfYear();
-                    // daily and seasonal factors both average 1: lower at night, higher in winter
-                    double daily = 1 - 0.5 * Math.cos(2 * Math.PI * hour.getHour() / 24);
-                    double seasonal = 1 + 0.3 * Math.cos(2 * Math.PI * (hour.getDayOfYear() - 1) / daysPerYear);
-                    double kWh = zone.getHeatedArea() * KWH_PER_M2_AND_YEAR / (daysPerYear * 24) * daily * seasonal;
+                for (int i = 0; i < kWhPerM2.size(); i++) {
+                    double kWh = zone.getHeatedArea() * kWhPerM2.get(i);
                     items.add(new EnergyItem(kWh));
                     hourlySums.set(i, hourlySums.get(i) + kWh);
                 }
