@@ -11,9 +11,7 @@ import de.hft.stuttgart.simstadt2.energy.loadprofile.LoadProfileGenerator;
 
 import eu.simstadt.graphics.ColorGradient;
 import eu.simstadt.graphics.WorkflowStepWithSimStadtGraphics;
-import eu.simstadt.graphics.charts.Graphic;
 import eu.simstadt.graphics.charts.GraphicLineChart;
-import eu.simstadt.graphics.maps.Maps;
 import eu.simstadt.graphics.maps.MapsSimStadtBuilding;
 
 import java.io.BufferedWriter;
@@ -129,10 +127,10 @@ public class LoadProfileGeneratorStep extends WorkflowStepWithSimStadtGraphics<S
             // the x values are 1, 25, …, 8737.
             for (int day = 0; day < loadDurationCurveValues.getDaysPerYear(); day++) {
                 int hourOfTheYear = day * 24;
-                add(loadDurationCurve, hourOfTheYear + 1, (Double) loadDurationCurveValues.get(hourOfTheYear));
+                add(loadDurationCurve, hourOfTheYear + 1, loadDurationCurveValues.get(hourOfTheYear));
             }
             // add the value of the last hour
-            add(loadDurationCurve, loadDurationCurveValues.getHoursPerYear(), (Double) loadDurationCurveValues.get(loadDurationCurveValues.getHoursPerYear() - 1));
+            add(loadDurationCurve, loadDurationCurveValues.getHoursPerYear(), loadDurationCurveValues.get(loadDurationCurveValues.getHoursPerYear() - 1));
         }
     }
 
@@ -163,9 +161,9 @@ public class LoadProfileGeneratorStep extends WorkflowStepWithSimStadtGraphics<S
             return yearlyElectricConsumption / zone.getHeatedArea();
         });
         loadProfileMap.getBuildingView().setGradient(ColorGradient.ENERGIEAUSWEIS);
-        graphics.getGraphicController().addGraphic((Graphic) loadDurationCurve);
+        graphics.getGraphicController().addGraphic(loadDurationCurve);
 
-        graphics.getMapController().addGraphic((Maps) loadProfileMap);
+        graphics.getMapController().addGraphic(loadProfileMap);
     }
 
     public LocalDate getFrom() {
