@@ -21,7 +21,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-import java.util.List;
 import java.util.Locale;
 import java.util.stream.Stream;
 
@@ -83,8 +82,7 @@ public class LoadProfileGeneratorStep extends WorkflowStepWithSimStadtGraphics<S
     }
 
     private void exportLoadDurationCurve(SimStadtModel model, Path outputFolder) {
-        String basename = model.getCityName();
-        Path csvPath = outputFolder.resolve(basename + "_load_duration_curve.csv");
+        Path csvPath = outputFolder.resolve(model.getCityName() + "_load_duration_curve.csv");
         // The curve is read from the model attribute that generator.executeFor stored earlier in
         // stream.
         LoadDurationCurve loadDurationCurveValues = (LoadDurationCurve) model.getAttribute(LoadDurationCurve.LOAD_DURATION_CURVE);
@@ -153,8 +151,7 @@ public class LoadProfileGeneratorStep extends WorkflowStepWithSimStadtGraphics<S
                 // consumption.
                 return Double.NaN;
             }
-            List<EnergyItem> loadProfileValues = loadProfile.getData();
-            double yearlyElectricConsumption = loadProfileValues.stream().mapToDouble(EnergyItem::getkWh).sum();
+            double yearlyElectricConsumption = loadProfile.getData().stream().mapToDouble(EnergyItem::getkWh).sum();
             // The result is kWh per m² of heated area over the period, matching the map unit
             // kWh/(m²·a). A zone with zero heated area gives Infinity, or NaN when its sum is also
             // zero, by Java double division.
