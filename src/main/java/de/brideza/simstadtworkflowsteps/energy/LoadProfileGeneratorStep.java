@@ -54,7 +54,7 @@ public class LoadProfileGeneratorStep extends WorkflowStepWithSimStadtGraphics<S
             LoadProfileGenerator generator = new LoadProfileGenerator(from, to, csvResolution, getLocation());
             generator.executeFor(model);
 
-            exportLoadDurationCurveIfAvailable(model, getLocation(), hoursPerYear);
+            exportLoadDurationCurveIfFullYear(model, getLocation(), hoursPerYear);
 
             // write log
             Path logFile = getLocation().resolve(model.getCityName() + ".log");
@@ -71,7 +71,7 @@ public class LoadProfileGeneratorStep extends WorkflowStepWithSimStadtGraphics<S
     }
 
     // the load duration curve is only exported when the period covers exactly one full year
-    private void exportLoadDurationCurveIfAvailable(SimStadtModel model, Path outputPath, int hoursPerYear) {
+    private void exportLoadDurationCurveIfFullYear(SimStadtModel model, Path outputPath, int hoursPerYear) {
         // The end date is inclusive, so one day is added before counting. For 2023-01-01 to
         // 2023-12-31 this gives 365 × 24 = 8760 hours, which matches hoursPerYear. For a leap year
         // starting 2024-01-01, both sides give 8784.
